@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.allen.library.shape.ShapeTextView
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.view.CustomDialog
+import com.didichuxing.doraemonkit.util.ClickUtils
+import com.didichuxing.doraemonkit.util.ClipboardUtils
+import com.didichuxing.doraemonkit.util.ScreenUtils
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.monitorfy.video.R
 import com.tools.countdown.bean.SceneBean
@@ -74,8 +77,8 @@ object MonitorDialogs {
     private fun onCopyGroupClick(dialog: CustomDialog, view: View) {
         dialog.dismiss()
         try {
-            ClipboardHelper.copy("1234567890")
-            ToastUtils.Lw48("复制成功")
+            ClipboardUtils.copyText("1234567890")
+            ToastUtils.showShort("复制成功")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -163,7 +166,7 @@ object MonitorDialogs {
         val newName = binding.etName.text.toString().trim()
         // With showError false, an empty name is accepted and passed on as "".
         if (showError && newName.isEmpty()) {
-            ToastUtils.Lw48(errorMessage)
+            ToastUtils.showShort(errorMessage)
         } else {
             dialog.dismiss()
             onPositiveClick(binding.etName.text.toString().trim())
@@ -258,7 +261,7 @@ object MonitorDialogs {
         val params = dialog.window?.attributes
         params?.gravity = Gravity.TOP
         // The width is the screen width minus 60, for example 1080 gives 1020.
-        params?.width = ScreenUtil.screenWidth() - 60
+        params?.width = ScreenUtils.getScreenWidth() - 60
         params?.windowAnimations = R.style.MyDialogAnimationCenter
         dialog.window?.attributes = params
         return dialog
@@ -406,7 +409,7 @@ object MonitorDialogs {
         val binding = DialogGuideBinding.inflate(activity.layoutInflater)
         // When ads are off, ivClose keeps the visibility from its layout.
         if (AppConfigHolder.config.isAdEnabled) {
-            activity.oQN(binding.adContent, "adContent")
+            activity.loadFeedAd(binding.adContent, "adContent")
             ViewVisibilityHelper.show(binding.ivAd)
             ViewVisibilityHelper.hide(binding.ivClose)
             ViewVisibilityHelper.show(binding.tvCountdown)
@@ -497,10 +500,10 @@ object MonitorDialogs {
         val selectOption = { selected: Int ->
             options.forEachIndexed { index, view ->
                 (view.shapeBuilder)
-                    ?.Gh4fSZrE0(
+                    ?.solidColor(
                         if (index == selected) colorBlue else colorBorder
                     )
-                    ?.uN(view)
+                    ?.into(view)
                 view.setTextColor(if (index == selected) colorWhite else colorGray)
             }
         }
@@ -508,13 +511,13 @@ object MonitorDialogs {
         // On each click the options are repainted, the callback runs, and then the dialog closes,
         // in that order.
         options.forEachIndexed { index, view ->
-            ClickDebouncer.bindClick(view, onClick = {
+            ClickUtils.applySingleDebouncing(view, {
                 selectOption(index)
                 onSelectIndex(index)
                 dialog.dismiss()
             })
         }
-        ClickDebouncer.bindClick(binding.cl, onClick = { dialog.dismiss() })
+        ClickUtils.applySingleDebouncing(binding.cl, { dialog.dismiss() })
         dialog.setContentView(binding.root)
         dialog.setOnShowListener { setFullScreenOnShowSuggest(dialog, it) }
         dialog.setCanceledOnTouchOutside(true)
@@ -530,43 +533,43 @@ object MonitorDialogs {
     fun showSceneManagerDialog(activity: FragmentActivity, mViewModel: MonitorViewModel): Dialog {
         val dialog = Dialog(activity, R.style.SceneDialogStyle)
         val binding = DialogSceneManagerBinding.inflate(activity.layoutInflater)
-        ClickDebouncer.bindClick(binding.flContent, onClick = { dialog.dismiss() })
+        ClickUtils.applySingleDebouncing(binding.flContent, { dialog.dismiss() })
         // The two are declared lateinit because refresh uses the adapter and the adapter's
         // callbacks use refresh. Calling refresh before the adapter is assigned below throws
         // UninitializedPropertyAccessException.
         lateinit var sceneAdapter: SceneAdapter
         lateinit var refresh: () -> Unit
         refresh = {
-            val sceneList = mViewModel.getSceneList().value!!
-            sceneAdapter.replaceItems(SceneToItemMapper.invoke(sceneList.list))
+            val sceneList = mViewModel.sceneBeanLive.value!!
+            sceneAdapter.setList(SceneToItemMapper.invoke(sceneList.list))
             binding.stvSceneManager.text = "场景管理(${sceneList.total})"
         }
-        binding.stvSceneManager.text = "场景管理(${mViewModel.getSceneList().value!!.total})"
-        ClickDebouncer.bindClick(binding.stvSceneManager, onClick = { dialog.dismiss() })
+        binding.stvSceneManager.text = "场景管理(${mViewModel.sceneBeanLive.value!!.total})"
+        ClickUtils.applySingleDebouncing(binding.stvSceneManager, { dialog.dismiss() })
         if (AppConfigHolder.config.isAdEnabled) {
             ViewVisibilityHelper.show(binding.ivAd)
         } else {
             ViewVisibilityHelper.hide(binding.ivAd)
         }
-        // With ads enabled, the list is refreshed only through the callback handed to QaQ. That
+        // With ads enabled, the list is refreshed only through the callback handed to showRewardVideo. That
         // path also requires the activity to be a BaseActivity, or the cast throws
         // ClassCastException.
-        ClickDebouncer.bindClick(binding.llAddScene, onClick = {
+        ClickUtils.applySingleDebouncing(binding.llAddScene, {
             if (AppConfigHolder.config.isAdEnabled) {
-                (activity as BaseActivity<*, *>).QaQ(
+                (activity as BaseActivity<*, *>).showRewardVideo(
                     false, null,
-                    { mViewModel.runOnUi(activity) { refresh() } },
+                    { mViewModel.showAddSceneDialog(activity) { refresh() } },
                     null, NoOpAction
                 )
             } else {
-                mViewModel.runOnUi(activity) { refresh() }
+                mViewModel.showAddSceneDialog(activity) { refresh() }
             }
         })
         sceneAdapter = SceneAdapter(
             mViewModel,
             object : SceneActionCallback {
                 override fun onSceneSelect(bean: SceneBean) {
-                    mViewModel.selectScene(bean) { refresh() }
+                    mViewModel.refreshCurrentScene(bean) { refresh() }
                 }
 
                 override fun onSceneRename(bean: SceneBean) {
@@ -574,7 +577,7 @@ object MonitorDialogs {
                 }
 
                 override fun onSceneEdit(bean: SceneBean) {
-                    mViewModel.confirmThenRun(activity, bean) { refresh() }
+                    mViewModel.toScene(activity, bean) { refresh() }
                 }
             }
         )

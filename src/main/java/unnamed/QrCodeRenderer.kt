@@ -1,7 +1,10 @@
 package unnamed
 
 import android.widget.ImageView
+import com.didichuxing.doraemonkit.util.SizeUtils
 import com.google.gson.Gson
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 object QrCodeRenderer : (ImageView) -> Unit {
 
@@ -16,14 +19,14 @@ object QrCodeRenderer : (ImageView) -> Unit {
     fun renderQrCode(iv: ImageView) {
         try {
             val bitmap =
-                QrCodeWriter().encode(
+                BarcodeEncoder().encodeBitmap(
                     Gson().toJson(
                         mapOf(
                             "SCAN_DEVICE_ID" to UserSession.deviceId(),
                             "SCAN_USER_ID" to UserSession.userId(),
                         )
                     ),
-                    BarcodeFormatHolder.QR_CODE, SizeUtil.dp(129), SizeUtil.dp(129),
+                    BarcodeFormat.QR_CODE, SizeUtils.dp2px(129f), SizeUtils.dp2px(129f),
                 )
             iv.setImageBitmap(bitmap)
         } catch (ignore: Exception) {

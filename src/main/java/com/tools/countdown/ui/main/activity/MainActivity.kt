@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.allen.library.shape.ShapeFrameLayout
+import com.didichuxing.doraemonkit.util.TimeUtils
+import com.didichuxing.doraemonkit.util.ToastUtils
 import com.jallenia.ad.SQAdManager
 import com.jallenia.ad.taskchain.TaskChain
 import com.jallenia.ad.taskchain.TaskType
@@ -38,14 +40,12 @@ import java.util.Date
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfigHolder
-import unnamed.DateUtils
 import unnamed.EventBusHolder
 import unnamed.LoginHelper
 import unnamed.MonitorDialogs
 import unnamed.PreferenceStore
 import unnamed.PrivacyDialog
 import unnamed.RemarkStorage
-import unnamed.ToastUtils
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     TaskChainListener {
@@ -127,10 +127,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         val key = "IS_TOUCH_GUIDE_DIALOG" // 固定的key
         val guideDialogToday = PreferenceStore.get(key, "") // 获取存储的日期字符串
         val isOpenTutorialPage = PreferenceStore.get("IS_OPEN_TUTORIAL_PAGE", false) as Boolean // 是否打开教程页
-        val today = DateUtils.format(Date())
+        val today = TimeUtils.date2String(Date(), "yyyy-MM-dd")
 
         // 插屏 开屏 首页页面
-        if (!AppConfigHolder.config().isVipUser() && SQAdManager.isOnlySplashAd() == false && !AppConfigHolder.isNewUser()) {
+        if (!AppConfigHolder.config.isVip && SQAdManager.isOnlySplashAd() == false && !AppConfigHolder.isNewUser()) {
             taskList.add(TaskType.INTERSTITIAL_1)
         }
 
@@ -203,17 +203,17 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         vb.viewPager.setCurrentItem(position, false)
     }
     private fun checkDurationPackage() {
-        if (RemarkStorage.isLogin()) {
+        if (RemarkStorage.isLoggedIn()) {
             val fastLoginViewModel = viewModel
             fastLoginViewModel.fetchCenterInfo {
-                // A zero duration offers an upgrade, or a rewarded video on close that reloads the
-                // account data.
+                // A zero duration offers an upgrade to VIP users, or else a rewarded video that reloads
+                // the account data.
                 if (it.duration == 0) {
-                    MonitorDialogs.showInsufficientDialog(
+                    MonitorDialogs.showInsufficientTimeDialog(
                         this ,
-                        onUpgrade = {
+                        onVipPositiveClick = {
                             startActivity(Intent(this, DurationPackageActivity::class.java))
-                        }, onClose = {
+                        }, onFeedPositiveClick = {
                             showRewardVideo(onSuccess = {
                                 fastLoginViewModel.reload()
                             })
@@ -275,12 +275,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
             TaskType.CUSTOM_1 -> {
                 MonitorDialogs.showGuideDialog(
                     this,
-                    onTouchGuide = {
-                        if (RemarkStorage.isLogin()){
+                    onStart = {
+                        if (RemarkStorage.isLoggedIn()){
                             // When logged in, the chain moves on only after the reward succeeds;
                             // the error callback does not advance it.
                             showRewardVideo(onSuccess = {
-                                PreferenceStore.put("IS_TOUCH_GUIDE_DIALOG", DateUtils.format(Date()))
+                                PreferenceStore.put("IS_TOUCH_GUIDE_DIALOG", TimeUtils.date2String(Date(), "yyyy-MM-dd"))
                                 viewModel.reload()
                                 TaskChain.nextTask(this , type)
                             }, onError = {})
@@ -293,7 +293,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                             TaskChain.nextTask(this , type)
                         }
                     },
-                    onCancel = {
+                    onClose = {
                         TaskChain.nextTask(this , type)
                     }
                 )
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     override fun onBackPressed() {
         val now = SystemClock.elapsedRealtime()
         if (now - lastBackPressTime > 2000) {
-            ToastUtils.show("再按一次退出应用")
+            ToastUtils.showShort("再按一次退出应用")
             lastBackPressTime = now
         } else {
             finish()

@@ -33,7 +33,7 @@ class VideoCaptureActivity :
         // On recreation this receives the state that onSaveInstanceState stored through
         // captureManager.
         captureManager!!.initializeFromIntent(intent, savedInstanceState)
-        captureManager?.r01dIcqD2e()
+        captureManager?.decode()
         mDataBinding.toolbar.backButton.setOnClickListener {
             this.finish()
         }
@@ -47,7 +47,7 @@ class VideoCaptureActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        captureManager?.UXUEc()
+        captureManager?.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -58,7 +58,7 @@ class VideoCaptureActivity :
 
     override fun onPause() {
         super.onPause()
-        captureManager?.nJtZ()
+        captureManager?.onPause()
     }
 
     override fun onRequestPermissionsResult(
@@ -72,7 +72,7 @@ class VideoCaptureActivity :
 
     override fun onResume() {
         super.onResume()
-        captureManager?.JEq6Y()
+        captureManager?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -9,7 +9,7 @@ import com.tools.countdown.ui.base.BaseAdMultiItemQuickAdapter
 import com.tools.countdown.ui.monitor.viewmodel.MonitorViewModel
 import unnamed.SceneActionCallback
 import unnamed.SceneItemWrapper
-import unnamed.hide
+import unnamed.ViewVisibilityHelper
 
 class SceneAdapter(
     private val viewModel: MonitorViewModel,
@@ -26,10 +26,10 @@ class SceneAdapter(
                 val scene = item.sceneBean ?: return
                 val sllItem = holder.itemView.findViewById<ShapeLinearLayout>(R.id.sllItem)
 
-                // Requires getCurrentScene() to hold a value while binding. The selected scene
+                // Requires currentSceneBean to hold a value while binding. The selected scene
                 // gets a light grey fill, and every other row is set transparent so a reused view
                 // drops the highlight.
-                if (viewModel.getCurrentScene().value!!.id == scene.id) {
+                if (viewModel.currentSceneBean.value!!.id == scene.id) {
                     sllItem.shapeBuilder?.solidColor(Color.parseColor("#FFECECEC"))?.into(sllItem)
                 } else {
                     sllItem.shapeBuilder?.solidColor(Color.parseColor("#00000000"))?.into(sllItem)
@@ -38,17 +38,17 @@ class SceneAdapter(
                 holder.setText(R.id.tvSceneName, scene.name + "(" + scene.num + ")")
                 // Default scenes cannot be renamed or deleted, so both icons are hidden.
                 if (scene.is_default == 1) {
-                    holder.getView<View>(R.id.iv_rename).hide()
-                    holder.getView<View>(R.id.iv_delete).hide()
+                    ViewVisibilityHelper.hide(holder.getView(R.id.iv_rename))
+                    ViewVisibilityHelper.hide(holder.getView(R.id.iv_delete))
                 }
                 holder.itemView.setOnClickListener {
-                    onSceneListener.onItemClick(scene)
+                    onSceneListener.onSceneSelect(scene)
                 }
                 holder.getView<View>(R.id.iv_rename).setOnClickListener {
-                    onSceneListener.onRenameClick(scene)
+                    onSceneListener.onSceneRename(scene)
                 }
                 holder.getView<View>(R.id.iv_delete).setOnClickListener {
-                    onSceneListener.onDeleteClick(scene)
+                    onSceneListener.onSceneEdit(scene)
                 }
 
 

@@ -14,7 +14,7 @@ import com.tools.countdown.event.RefreshMonitorEvent
 import com.tools.countdown.ui.login.activity.DurationPackageActivity
 import com.tools.countdown.ui.monitor.activity.MonitorActivity
 import kotlinx.coroutines.launch
-import unnamed.Fld
+import unnamed.EventBusHolder
 import unnamed.MonitorDialogs
 import unnamed.MonitorRepository
 import unnamed.RequestHelper
@@ -43,7 +43,7 @@ class AddCameraViewModel : BaseViewModel<MonitorRepository>() {
             repository.claimReward(
                 onSuccess = {
                     getUserInfo {}
-                    ToastUtils.Lw48("领取成功")
+                    ToastUtils.showShort("领取成功")
                 }
             )
         }
@@ -60,7 +60,7 @@ class AddCameraViewModel : BaseViewModel<MonitorRepository>() {
                     val map = hashMapOf<String, Any>()
                     map["cameraDeviceId"] = cameraDeviceId
                     map["cameraUserId"] = cameraUserId
-                    map["deviceId"] = UserSession.getDeviceId()
+                    map["deviceId"] = UserSession.deviceId()
                     map["sceneId"] = value.id
                     RequestHelper.api().addCamera(map)
                 }
@@ -68,8 +68,8 @@ class AddCameraViewModel : BaseViewModel<MonitorRepository>() {
                 // Stored before the event is posted and before onResult runs, so both already see
                 // the new camera.
                 camera = it
-                ToastUtils.Lw48("添加成功")
-                Fld.iS5Wyio().r01dIcqD2e(AddCameraEvent())
+                ToastUtils.showShort("添加成功")
+                EventBusHolder.default.post(AddCameraEvent())
                 onResult()
             }.showError()
         }
@@ -81,18 +81,18 @@ class AddCameraViewModel : BaseViewModel<MonitorRepository>() {
      */
     fun toMonitor(activity: FragmentActivity, sceneData: SceneBean) {
         if (camera == null) {
-            ToastUtils.Lw48("监控信息异常")
+            ToastUtils.showShort("监控信息异常")
             return
         }
-        // Login type 0 gets the login dialog instead of the monitor screen; either choice there
+        // Login type 0 gets the insufficient-time dialog instead of the monitor screen; either choice there
         // leaves this screen without opening the monitor.
         if (UserSession.getLoginType() == 0) {
-            MonitorDialogs.showLoginRequiredDialog(
-                context = activity,
-                onLoginClick = {
+            MonitorDialogs.showInsufficientTimeDialog(
+                activity = activity,
+                onVipPositiveClick = {
                     activity.startActivity(Intent(activity, DurationPackageActivity::class.java))
                 },
-                onDurationClick = {
+                onFeedPositiveClick = {
                     (activity as BaseActivity<*, *>).showRewardVideo(
                         onSuccess = {
                             viewModelScope.launch {
@@ -114,16 +114,16 @@ class AddCameraViewModel : BaseViewModel<MonitorRepository>() {
 
     fun rename(activity: FragmentActivity) {
         if (camera == null) {
-            ToastUtils.Lw48("监控信息异常")
+            ToastUtils.showShort("监控信息异常")
             return
         }
-        MonitorDialogs.showInputDialog(
-            context = activity,
+        MonitorDialogs.showRenameDialog(
+            activity = activity,
             title = "重命名",
-            defaultValue = camera!!.name,
+            currentName = camera!!.name,
             hint = "请输入设备名",
-            emptyTip = "请输入设备名",
-            onConfirm = {
+            errorMessage = "请输入设备名",
+            onPositiveClick = {
                 viewModelScope.launch {
                     // camera is read when this request runs, not when the dialog opened.
                     RequestHelper.safeRequest(
@@ -136,8 +136,8 @@ class AddCameraViewModel : BaseViewModel<MonitorRepository>() {
                     ).onSuccess {
                         // Screens showing the camera reload on this event; the cached camera here
                         // is not updated with the new name.
-                        Fld.iS5Wyio().r01dIcqD2e(RefreshMonitorEvent())
-                        ToastUtils.Lw48("修改成功")
+                        EventBusHolder.default.post(RefreshMonitorEvent())
+                        ToastUtils.showShort("修改成功")
                     }.showError()
                 }
             }

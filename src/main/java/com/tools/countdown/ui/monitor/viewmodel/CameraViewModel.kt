@@ -15,7 +15,7 @@ class CameraViewModel : BaseViewModel<CameraRepository>() {
         viewModelScope.launch {
             // Info is saved before onResult runs, so callers read the updated RemarkStorage.
             repository.fetchUserInfo { info ->
-                RemarkStorage.save(info)
+                RemarkStorage.saveUserInfo(info)
                 onResult(info)
             }
         }
@@ -31,7 +31,7 @@ class CameraViewModel : BaseViewModel<CameraRepository>() {
             repository.claimReward {
                 //领取成功后刷新用户信息
                 getUserInfo {}
-                ToastUtils.Lw48("领取成功")
+                ToastUtils.showShort("领取成功")
             }
         }
     }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import unnamed.MenuItem
 import unnamed.MonitorDialogs
 import unnamed.MonitorService
+import unnamed.RequestHelper
 import unnamed.RemarkStorage
-import unnamed.apiService
 import unnamed.buildSpan
 import unnamed.handleResult
 import unnamed.mapResult
@@ -31,7 +31,7 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
             requestData {
                 val params = HashMap<String, Any>()
                 params["deviceId"] = RemarkStorage.deviceId()
-                apiService().requestScenes(params)
+                RequestHelper.api().requestScenes(params)
             }.let { response ->
                 mapResult(response) { data ->
                     sceneBeanLive.value = data
@@ -127,12 +127,12 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
      * 重命名
      */
     fun renameDevice(activity: FragmentActivity, bean: CameraBean, block: ((String) -> Unit)? = null) {
-        MonitorDialogs.renameScene(
+        MonitorDialogs.showRenameDialog(
             activity,
             title = "重命名",
             hint = "请输入设备名",
-            errorTip = "请输入设备名",
-            initText = bean.name,
+            errorMessage = "请输入设备名",
+            currentName = bean.name,
         ) { newName ->
             viewModelScope.launch {
                 // block runs only after the rename call returns; if the scope is cancelled first,
@@ -148,10 +148,10 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
      * 删除
      */
     fun delete(activity: FragmentActivity, bean: CameraBean, callBack: (() -> Unit)? = null) {
-        MonitorDialogs.confirm(
+        MonitorDialogs.showTipsDialog(
             activity,
             title = "温馨提示",
-            message = "确认要删除吗?"
+            content = "确认要删除吗?"
         ) {
             viewModelScope.launch {
                 // callBack fires only after the delete call returns and only while the ViewModel
@@ -165,7 +165,7 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
 
     fun loadScene(id: Int) {
         viewModelScope.launch {
-            service().requestScene(id)
+            menuItems.value = service().requestScene(id)
         }
     }
 
@@ -184,17 +184,17 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
      * 重命名
      */
     fun renameScene(activity: FragmentActivity, bean: SceneBean, block: () -> Unit) {
-        MonitorDialogs.renameScene(
+        MonitorDialogs.showRenameDialog(
             activity,
-            initText = bean.name,
+            currentName = bean.name,
             title = "重命名",
             hint = "修改场景名称",
             maxLength = 4,
-            errorTip = "场景名称不能为空"
+            errorMessage = "场景名称不能为空"
         ) {
             viewModelScope.launch {
                 service().renameScene(bean, it)
-                block()
+                getSceneBean(block)
             }
         }
     }
@@ -205,31 +205,31 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
     fun showAddSceneDialog(activity: FragmentActivity, block: () -> Unit) {
         // Posts the dialog to the UI thread, so this method can be called from any thread.
         activity.runOnUiThread {
-            MonitorDialogs.renameScene(
+            MonitorDialogs.showRenameDialog(
                 activity,
-                initText = "",
+                currentName = "",
                 title = "添加场景",
                 hint = "请输入场景名称",
                 maxLength = 4,
-                errorTip = "场景名称不能为空"
+                errorMessage = "场景名称不能为空"
             ) {
                 viewModelScope.launch {
                     service().addScene(it)
-                    block()
+                    getSceneBean(block)
                 }
             }
         }
     }
 
     fun toScene(activity: FragmentActivity, bean: SceneBean, block: () -> Unit) {
-        MonitorDialogs.confirm(
+        MonitorDialogs.showTipsDialog(
             activity,
             title = "温馨提示",
-            spanMessage = buildSpan { }
+            tipsListItem = buildSpan { }
         ) {
             viewModelScope.launch {
                 service().toScene(bean)
-                block()
+                getSceneBean(block)
             }
         }
     }

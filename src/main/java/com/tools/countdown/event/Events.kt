@@ -1,0 +1,9 @@
+package com.tools.countdown.event
+
+class RefreshAdInfoEvent
+
+class TabChangedEvent(val index: Int)
+
+class AddCameraEvent
+
+class RefreshMonitorEvent
