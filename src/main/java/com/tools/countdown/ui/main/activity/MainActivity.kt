@@ -323,7 +323,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     fun onSignBackEvent(event: RefreshAdInfoEvent) {
     }
 
-    private var lastBackPressTime = 0L
+    // Starts more than 2000 ms back, so the first press only toasts even right after boot.
+    private var lastBackPressTime = -2001L
 
     /**
      * A press more than 2000 ms after the last one only shows the toast. For example, presses at
