@@ -4,6 +4,8 @@ import android.os.SystemClock
 import com.jallenia.base.base.CenterInfoBean
 import com.tools.countdown.bean.CameraBean
 import com.tools.countdown.bean.SceneBean
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import unnamed.RequestHelper.api
 import unnamed.RequestHelper.onSuccess
 import unnamed.RequestHelper.safeRequest
@@ -24,7 +26,8 @@ open class MonitorRepository {
 open class CameraRepository : MonitorRepository() {
     private var last = SystemClock.elapsedRealtime()
 
-    suspend fun reportDuration() {
+    /** Not cancellable: it runs as the screen closes, when the ViewModel's scope is cancelled. */
+    suspend fun reportDuration() = withContext(NonCancellable) {
         val seconds = (SystemClock.elapsedRealtime() - last) / 1000
         last += seconds * 1000
         safeRequest { api().reportDuration(uid() + ("seconds" to seconds.toInt())) }
