@@ -37,8 +37,7 @@ open class CameraRepository : MonitorRepository() {
 
 /** The MonitorViewModel's calls: cameras and scenes of this device. */
 class MonitorService : CameraRepository() {
-    suspend fun requestVideoDuration(cb: (Int) -> Unit) =
-        safeRequest { api().claimReward(uid()) }.onSuccess { UserSession.saveDuration(it); cb(it) }.showError()
+    suspend fun requestVideoDuration(cb: (Int) -> Unit) = claimReward { cb(UserSession.duration()) }
 
     suspend fun requestUserInfo(cb: (CenterInfoBean) -> Unit) = fetchUserInfo { UserSession.saveUserInfo(it); cb(it) }
 

@@ -138,6 +138,20 @@ class MainTest : TestBase() {
         assertEquals(listOf("i", "i"), ads)
     }
 
+    @Test fun backFromBackgroundRearmsPagesZeroToTwo() {
+        put("is_accept_agreement" to true, "IS_TOUCH_GUIDE_DIALOG" to today, later)
+        val c = start()
+        val a = c.get()
+        a.go(3)
+        ads.clear()
+        val away = { c.pause().stop(); c.restart().resume(); idle() }
+        away()
+        assertEquals(listOf<String>(), ads)
+        a.go(0)
+        away()
+        assertEquals(listOf("i", "i"), ads)
+    }
+
     @Test fun cameraTabByAccountAndDuration() {
         put("is_accept_agreement" to true, "IS_TOUCH_GUIDE_DIALOG" to today, later)
         val a = start().get()
