@@ -12,6 +12,8 @@ object SQAdManager {
     private var fromBack = false
 
     fun init(app: Application) {
+        started = 0
+        wasStarted = false
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
                 if (started++ == 0 && wasStarted) fromBack = true
