@@ -37,11 +37,6 @@ object UserSession {
 
     fun saveDuration(duration: Int) = saveUserInfo(info().copy(duration = duration))
 
-    fun logout() {
-        PreferenceStore.put("user_info", "{}")
-        PreferenceStore.put("is_login", false)
-    }
-
     /** Reloads the user info from the backend when signed in; failures keep the stored info. */
     fun refresh() {
         if (!isLoggedIn()) return
