@@ -19,7 +19,6 @@ import com.tools.countdown.ui.monitor.activity.CameraActivity
 import com.tools.countdown.ui.monitor.activity.TutorialActivity
 import java.time.Duration
 import java.util.Date
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +29,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import unnamed.PreferenceStore
-import unnamed.RequestHelper
 import unnamed.UserSession
 
 @Config(shadows = [MainTest.Ad::class], instrumentedPackages = ["com.jallenia.ad"])
@@ -95,15 +93,20 @@ class MainTest : TestBase() {
     }
 
     @Test fun guideRewardStoresTodayAndMovesOn() {
-        login("13800000301")
+        val u = login("13800000301")
         start()
         click(R.id.btn_action)
         assertEquals(today, PreferenceStore.get("IS_TOUCH_GUIDE_DIALOG", ""))
         assertEquals(listOf("i", "main"), ads)
+        waitUntil("reward claimed") { UserSession.isRewardClaimed() }
+        val user = state()["data"].asJsonObject["users"].asJsonArray.map { it.asJsonObject }.first { it["userId"].asString == u.userId }
+        assertEquals(600, user["duration"].asInt)
+        assertTrue(user["rewardClaimed"].asBoolean)
     }
 
     @Test fun guideSignedOutOpensSmsLoginAndMovesOn() {
         val a = start().get()
+        assertEquals(listOf("监控", "摄像", "便签", "我的"), (0..3).map { texts(a.tab(it))[0] })
         assertEquals("去登录", dialog()!!.findViewById<TextView>(R.id.tv_status).text)
         click(R.id.btn_action)
         assertEquals(SmsLoginActivity::class.java.name, a.next())
@@ -157,10 +160,11 @@ class MainTest : TestBase() {
         val a = start().get()
         a.go(1)
         assertEquals(DurationPackageActivity::class.java.name, a.next())
-        val u = login("13800000302")
+        login("13800000302")
         a.go(1)
         waitUntil("insufficient dialog") { dialog()?.let { dialogTexts().contains("时长不足") } == true }
-        runBlocking { RequestHelper.api().claimReward(mapOf("userId" to u.userId)) }
+        click(R.id.btn_confirm)
+        waitUntil("duration credited") { UserSession.duration() == 600 }
         a.go(1)
         waitUntil("camera") { a.next() == CameraActivity::class.java.name }
     }

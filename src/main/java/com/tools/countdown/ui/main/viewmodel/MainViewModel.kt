@@ -23,7 +23,12 @@ class MainViewModel : BaseViewModel<MonitorRepository>() {
         }
     }
 
-    fun reload() = fetchCenterInfo {}
+    /** Called after a rewarded video succeeds: claims its reward on the backend, then reloads the account. */
+    fun reload() {
+        viewModelScope.launch {
+            repository.claimReward { fetchCenterInfo {} }
+        }
+    }
 
     fun openPackagePage(activity: Activity) {
         activity.startActivity(Intent(activity, DurationPackageActivity::class.java))
