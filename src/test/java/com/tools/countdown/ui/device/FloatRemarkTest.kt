@@ -61,12 +61,26 @@ class FloatRemarkTest : TestBase() {
     }
 
     @Test
-    fun switchWithoutPermissionAsksForIt() {
+    fun switchWithoutPermissionAsksForItAndShowsOnceGranted() {
         ShadowSettings.setCanDrawOverlays(false)
-        sw(open()).performClick(); idle()
+        val c = open()
+        sw(c).performClick(); idle()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
             shadowOf(App.instance).nextStartedActivity.action)
         assertNull(win())
+        c.pause().stop()
+        ShadowSettings.setCanDrawOverlays(true)
+        c.restart().resume(); idle()
+        assertEquals(RemarkDefaults.defaultRemarks(), win())
+    }
+
+    @Test
+    fun freshStartWithRemarksEnabledShowsWindow() {
+        ShadowSettings.setCanDrawOverlays(true)
+        RemarkStorage.setRemarkEnabled(true)
+        assertNull(fw.view)
+        buildActivity(MainActivity::class.java).setup(); idle()
+        assertEquals(RemarkDefaults.defaultRemarks(), win())
     }
 
     @Test

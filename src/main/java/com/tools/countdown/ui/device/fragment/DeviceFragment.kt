@@ -1,6 +1,7 @@
 package com.tools.countdown.ui.device.fragment
 
 import android.os.Bundle
+import android.provider.Settings
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.monitorfy.video.R
 import com.tools.countdown.ui.float_.viewmodel.FloatRemarkViewModel
+import unnamed.FloatWindowManager
 
 /**
  * 便签页：悬浮备注开关，每条备注一个输入框（完成或失去焦点时保存）
@@ -40,6 +42,15 @@ class DeviceFragment : Fragment() {
             }
         }
         viewModel.loadState()
+    }
+
+    /**
+     * Shows an enabled window again: at app start (all pages start at launch) and back from the
+     * permission screen. Asks for no permission here, so a refusal doesn't reopen that screen.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (Settings.canDrawOverlays(requireContext())) FloatWindowManager.getInstance().refresh()
     }
 
     private fun createEdit(index: Int) = EditText(requireContext()).apply {
