@@ -99,14 +99,18 @@ class MineTest : TestBase() {
     fun selectionRules() {
         val a = pkg()
         fun col(rv: Int, i: Int) = a.row(rv, i).t(R.id.tv_price).currentTextColor
+        fun pkgs() = (0..2).map { col(R.id.rv_package, it) }
+        fun vips() = (0..1).map { col(R.id.rv_vip, it) }
         val on = Color.parseColor("#FFFAD783"); val off = Color.parseColor("#FF979081")
-        assertEquals(listOf(on, off, off), (0..2).map { col(R.id.rv_package, it) })
-        a.row(R.id.rv_package, 2).performClick(); idle()
-        assertEquals(listOf(off, off, on), (0..2).map { col(R.id.rv_package, it) })
         val von = Color.parseColor("#FFFF5400"); val voff = Color.parseColor("#80FFFFFF")
-        assertEquals(listOf(von, voff), (0..1).map { col(R.id.rv_vip, it) })
+        assertEquals(listOf(on, off, off), pkgs()); assertEquals(listOf(voff, voff), vips())
+        a.row(R.id.rv_package, 2).performClick(); idle()
+        assertEquals(listOf(off, off, on), pkgs())
         a.row(R.id.rv_vip, 1).performClick(); idle()
-        assertEquals(listOf(voff, von), (0..1).map { col(R.id.rv_vip, it) })
+        assertEquals(listOf(voff, von), vips()); assertEquals(listOf(off, off, off), pkgs())
         assertEquals(12, a.selected!!.id)
+        a.row(R.id.rv_package, 0).performClick(); idle()
+        assertEquals(listOf(on, off, off), pkgs()); assertEquals(listOf(voff, voff), vips())
+        assertEquals(1, a.selected!!.id)
     }
 }

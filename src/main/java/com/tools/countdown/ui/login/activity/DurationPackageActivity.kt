@@ -25,7 +25,8 @@ import unnamed.RequestHelper.showError
  */
 class DurationPackageActivity : BaseActivity<BaseViewModel<*>, ActivityDurationPackageBinding>() {
     val packageAdapter = DurationPackageAdapter()
-    val vipAdapter = VipAdapter()
+    /** Starts with no row selected: only the row 立即购买 buys is drawn selected. */
+    val vipAdapter = VipAdapter().apply { selectPosition = -1 }
     val equityAdapter = VipEquityAdapter()
 
     /** The item 立即购买 buys: the row tapped last, else the first package. */
@@ -47,8 +48,8 @@ class DurationPackageActivity : BaseActivity<BaseViewModel<*>, ActivityDurationP
                 VipEquityBean("免广告", "纯净体验", R.drawable.ic_vip_time)
             )
         )
-        packageAdapter.setOnItemClickListener { _, _, p -> packageAdapter.selectPosition = p; select(packageAdapter, p) }
-        vipAdapter.setOnItemClickListener { _, _, p -> vipAdapter.selectPosition = p; select(vipAdapter, p) }
+        packageAdapter.setOnItemClickListener { _, _, p -> packageAdapter.selectPosition = p; vipAdapter.selectPosition = -1; select(packageAdapter, p) }
+        vipAdapter.setOnItemClickListener { _, _, p -> vipAdapter.selectPosition = p; packageAdapter.selectPosition = -1; select(vipAdapter, p) }
         vb.btnBuy.setOnClickListener {
             val item = selected ?: return@setOnClickListener
             Billing.pay(this, item.id, item.price) { paid -> if (!paid) ToastUtils.showShort("支付未完成") }
@@ -63,7 +64,8 @@ class DurationPackageActivity : BaseActivity<BaseViewModel<*>, ActivityDurationP
     }
 
     private fun select(adapter: BaseQuickAdapter<VipComboModel, *>, position: Int) {
-        adapter.notifyDataSetChanged()
+        packageAdapter.notifyDataSetChanged()
+        vipAdapter.notifyDataSetChanged()
         selected = adapter.getItem(position)
     }
 
