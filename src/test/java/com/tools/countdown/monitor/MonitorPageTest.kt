@@ -170,5 +170,8 @@ class MonitorPageTest : PageBase() {
         fun icons(i: Int) = listOf(R.id.iv_rename, R.id.iv_delete).map { srow(i).findViewById<View>(it).visibility }
         assertEquals(listOf(View.GONE, View.GONE), icons(0))
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), icons(1))
+        val rv = m.findViewById<RecyclerView>(R.id.recycler_view)
+        rv.adapter!!.bindViewHolder(rv.findViewHolderForAdapterPosition(0)!!, 1)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), icons(0))
     }
 }

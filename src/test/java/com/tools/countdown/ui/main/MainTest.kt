@@ -33,13 +33,14 @@ import unnamed.UserSession
 
 @Config(shadows = [MainTest.Ad::class], instrumentedPackages = ["com.jallenia.ad"])
 class MainTest : TestBase() {
-    /** Records the ad stand-in's interstitials ("i") and feed-ad tags. */
+    /** Records the ad stand-in's interstitials ("i") and feed-ad tags; fails rewarded videos when [noReward]. */
     @Implements(SQAdManager::class)
     class Ad {
         @Implementation fun showInterstitial(a: Activity) { ads += "i" }
         @Implementation fun loadFeedAd(a: Activity, c: ViewGroup, t: String) { if (t == "main") ads += t }
+        @Implementation fun showRewardVideo(a: Activity, r: () -> Unit, e: () -> Unit, c: () -> Unit) { if (noReward) e() else { r(); c() } }
     }
-    companion object { val ads = mutableListOf<String>() }
+    companion object { val ads = mutableListOf<String>(); var noReward = false }
 
     private val today = TimeUtils.date2String(Date(), "yyyy-MM-dd")
     private val later = "IS_OPEN_TUTORIAL_PAGE" to true
@@ -52,7 +53,7 @@ class MainTest : TestBase() {
     private fun batt() = shadowOf(getApplication()).registeredReceivers.count { it.broadcastReceiver is BatteryReceiver }
     private fun clock(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    @Before fun clear() = ads.clear()
+    @Before fun clear() { ads.clear(); noReward = false }
 
     @Test fun chainRunsGuidePrivacyBatteryTutorialInOrderThenRelaunch() {
         val c = start()
@@ -102,6 +103,16 @@ class MainTest : TestBase() {
         val user = state()["data"].asJsonObject["users"].asJsonArray.map { it.asJsonObject }.first { it["userId"].asString == u.userId }
         assertEquals(600, user["duration"].asInt)
         assertTrue(user["rewardClaimed"].asBoolean)
+    }
+
+    @Test fun guideRewardFailureStillMovesOn() {
+        login("13800000303")
+        noReward = true
+        start()
+        click(R.id.btn_action)
+        assertEquals("", PreferenceStore.get("IS_TOUCH_GUIDE_DIALOG", ""))
+        click(R.id.btn_agree)
+        assertEquals(1, batt())
     }
 
     @Test fun guideSignedOutOpensSmsLoginAndMovesOn() {

@@ -277,13 +277,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                     this,
                     onStart = {
                         if (RemarkStorage.isLoggedIn()){
-                            // When logged in, the chain moves on only after the reward succeeds;
-                            // the error callback does not advance it.
+                            // When logged in, the day is stored only after the reward succeeds;
+                            // a failed video still moves the chain on.
                             showRewardVideo(onSuccess = {
                                 PreferenceStore.put("IS_TOUCH_GUIDE_DIALOG", TimeUtils.date2String(Date(), "yyyy-MM-dd"))
                                 viewModel.reload()
                                 TaskChain.nextTask(this , type)
-                            }, onError = {})
+                            }, onError = {
+                                TaskChain.nextTask(this , type)
+                            })
                         } else{
                             LoginHelper.login(this){
                                 this.startActivity(Intent(this , SmsLoginActivity::class.java))

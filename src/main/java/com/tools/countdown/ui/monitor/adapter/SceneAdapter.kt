@@ -36,10 +36,14 @@ class SceneAdapter(
                 }
                 // The label shows the scene name with its count, for example "Home(3)".
                 holder.setText(R.id.tvSceneName, scene.name + "(" + scene.num + ")")
-                // Default scenes cannot be renamed or deleted, so both icons are hidden.
+                // Default scenes cannot be renamed or deleted, so both icons are hidden; other rows
+                // show them again, as a reused view may come from a default scene.
                 if (scene.is_default == 1) {
                     ViewVisibilityHelper.hide(holder.getView(R.id.iv_rename))
                     ViewVisibilityHelper.hide(holder.getView(R.id.iv_delete))
+                } else {
+                    ViewVisibilityHelper.show(holder.getView(R.id.iv_rename))
+                    ViewVisibilityHelper.show(holder.getView(R.id.iv_delete))
                 }
                 holder.itemView.setOnClickListener {
                     onSceneListener.onSceneSelect(scene)
