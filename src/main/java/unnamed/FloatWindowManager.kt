@@ -23,7 +23,7 @@ class FloatWindowManager private constructor() {
         val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         view?.let { wm.removeView(it) }
         view = null
-        if (!UserSession.isRemarkEnabled()) return
+        if (!RemarkStorage.isRemarkEnabled()) return
         if (!Settings.canDrawOverlays(ctx)) {
             ctx.startActivity(
                 Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + ctx.packageName))
@@ -36,7 +36,7 @@ class FloatWindowManager private constructor() {
         layout.tag = "float_remarks"
         layout.setBackgroundColor(0x99000000.toInt())
         layout.setPadding(24, 16, 24, 16)
-        UserSession.getRemarks().forEachIndexed { i, s ->
+        RemarkStorage.getRemarks().forEachIndexed { i, s ->
             layout.addView(TextView(ctx).apply { text = s; tag = "remark_$i"; setTextColor(Color.WHITE) })
         }
         val lp = WindowManager.LayoutParams(

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
+import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -185,7 +186,7 @@ object MonitorDialogs {
         activity: FragmentActivity,
         title: String? = "温馨提示",
         content: String? = null,
-        tipsListItem: SuggestListItem? = null,
+        tipsListItem: SpannableStringBuilder? = null,
         negativeText: String = "取消",
         positiveText: String = "确定",
         onCancel: (() -> Unit)? = null,

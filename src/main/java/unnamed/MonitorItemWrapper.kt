@@ -4,8 +4,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.tools.countdown.bean.CameraBean
 import com.tools.countdown.bean.SceneBean
 
-typealias MenuItem = MonitorItemWrapper
-
 /** Camera grid row: 0 feed ad, 1 add tile, 2 empty placeholder, 3 camera. */
 class MonitorItemWrapper(override val itemType: Int, val cameraBean: CameraBean?) : MultiItemEntity
 

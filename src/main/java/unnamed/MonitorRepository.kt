@@ -47,12 +47,12 @@ class MonitorService : CameraRepository() {
     suspend fun deleteDevice(bean: CameraBean) = safeRequest { api().deleteCamera(mapOf("id" to bean.id)) }.showError()
 
     /** The camera grid: the add tile, then one entry per camera, or an empty row when there is none. */
-    suspend fun requestScene(sceneId: Int): MutableList<MenuItem> {
-        val items = mutableListOf(MenuItem(1, null))
+    suspend fun requestScene(sceneId: Int): MutableList<MonitorItemWrapper> {
+        val items = mutableListOf(MonitorItemWrapper(1, null))
         safeRequest { api().cameraList(mapOf("sceneId" to sceneId)) }.onSuccess { list ->
-            list.forEach { items.add(MenuItem(3, it)) }
+            list.forEach { items.add(MonitorItemWrapper(3, it)) }
         }.showError()
-        if (items.size == 1) items.add(MenuItem(2, null))
+        if (items.size == 1) items.add(MonitorItemWrapper(2, null))
         return items
     }
 

@@ -1,14 +1,10 @@
 package unnamed
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.jallenia.base.base.CenterInfoBean
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.UUID
-
-/** Same session under its other name; RemarkStorage also keeps the floating remarks. */
-val RemarkStorage get() = UserSession
 
 /** The signed-in user, kept in PreferenceStore so it survives restarts. */
 object UserSession {
@@ -44,14 +40,4 @@ object UserSession {
             mapResult(requestData { RequestHelper.api().userInfo(mapOf("userId" to userId())) }) { saveUserInfo(it) }
         }
     }
-
-    fun isRemarkEnabled() = PreferenceStore.get("remark_enabled", false) as Boolean
-    fun setRemarkEnabled(b: Boolean) = PreferenceStore.put("remark_enabled", b)
-
-    fun getRemarks(): List<String> = (PreferenceStore.get("remarks", "") as String).let {
-        if (it.isEmpty()) RemarkDefaults.defaultRemarks()
-        else gson.fromJson(it, object : TypeToken<List<String>>() {}.type)
-    }
-
-    fun saveRemarks(list: List<String>) = PreferenceStore.put("remarks", gson.toJson(list))
 }

@@ -160,7 +160,7 @@ class MonitorPageTest : PageBase() {
     @Test fun spanSizes() {
         login(); open()
         assertEquals(listOf(1, 2), types())
-        f.adapter.setList(listOf(0, 1, 2, 3, 3).map { MenuItem(it, null) })
+        f.adapter.setList(listOf(0, 1, 2, 3, 3).map { MonitorItemWrapper(it, null) })
         val l = (fv.findViewById<RecyclerView>(R.id.rv_monitor).layoutManager as GridLayoutManager).spanSizeLookup
         assertEquals(listOf(3, 3, 3, 1, 1), (0..4).map { l.getSpanSize(it) })
     }

@@ -45,7 +45,7 @@ import unnamed.LoginHelper
 import unnamed.MonitorDialogs
 import unnamed.PreferenceStore
 import unnamed.PrivacyDialog
-import unnamed.RemarkStorage
+import unnamed.UserSession
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     TaskChainListener {
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
 
         // The guide stores today's date only after a rewarded video succeeds, so it keeps
         // reappearing each launch until then, and at most once a day after that.
-        if(guideDialogToday != today && RemarkStorage.isVip() == false){
+        if(guideDialogToday != today && UserSession.isVip() == false){
             // 引导弹窗
             taskList.add(TaskType.CUSTOM_1)
             taskList.add(TaskType.INTERSTITIAL_2)
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         vb.viewPager.setCurrentItem(position, false)
     }
     private fun checkDurationPackage() {
-        if (RemarkStorage.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             val fastLoginViewModel = viewModel
             fastLoginViewModel.fetchCenterInfo {
                 // A zero duration offers an upgrade to VIP users, or else a rewarded video that reloads
@@ -276,7 +276,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                 MonitorDialogs.showGuideDialog(
                     this,
                     onStart = {
-                        if (RemarkStorage.isLoggedIn()){
+                        if (UserSession.isLoggedIn()){
                             // When logged in, the day is stored only after the reward succeeds;
                             // a failed video still moves the chain on.
                             showRewardVideo(onSuccess = {
@@ -369,7 +369,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
 
     override fun onResume() {
         super.onResume()
-        RemarkStorage.refresh()
+        UserSession.refresh()
         // After returning from the background, pages 0 to 2 become eligible for an interstitial
         // again, while page 3 keeps its state.
         if (SQAdManager.isFromBack()) {

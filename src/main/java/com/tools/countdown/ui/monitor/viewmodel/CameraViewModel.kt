@@ -6,16 +6,16 @@ import com.jallenia.base.base.CenterInfoBean
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.launch
 import unnamed.CameraRepository
-import unnamed.RemarkStorage
+import unnamed.UserSession
 
 class CameraViewModel : BaseViewModel<CameraRepository>() {
 
 
     fun getUserInfo(onResult: (CenterInfoBean) -> Unit) {
         viewModelScope.launch {
-            // Info is saved before onResult runs, so callers read the updated RemarkStorage.
+            // Info is saved before onResult runs, so callers read the updated UserSession.
             repository.fetchUserInfo { info ->
-                RemarkStorage.saveUserInfo(info)
+                UserSession.saveUserInfo(info)
                 onResult(info)
             }
         }

@@ -9,18 +9,18 @@ import com.tools.countdown.bean.CameraBean
 import com.tools.countdown.bean.SceneBean
 import com.tools.countdown.bean.SceneListBean
 import kotlinx.coroutines.launch
-import unnamed.MenuItem
 import unnamed.MonitorDialogs
+import unnamed.MonitorItemWrapper
 import unnamed.MonitorService
 import unnamed.RequestHelper
-import unnamed.RemarkStorage
+import unnamed.UserSession
 import unnamed.buildSpan
 import unnamed.handleResult
 import unnamed.mapResult
 import unnamed.requestData
 
 class MonitorViewModel : BaseViewModel<MonitorService>() {
-    val menuItems = MutableLiveData<MutableList<MenuItem>>()
+    val menuItems = MutableLiveData<MutableList<MonitorItemWrapper>>()
     val videoDurationLiveData = MutableLiveData<Int>()
     val currentSceneBean = MutableLiveData<SceneBean>()
     val sceneBeanLive = MutableLiveData<SceneListBean>()
@@ -30,7 +30,7 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
         viewModelScope.launch {
             requestData {
                 val params = HashMap<String, Any>()
-                params["deviceId"] = RemarkStorage.deviceId()
+                params["deviceId"] = UserSession.deviceId()
                 RequestHelper.api().requestScenes(params)
             }.let { response ->
                 mapResult(response) { data ->
@@ -75,7 +75,7 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
      * 已登录时加载当前场景，否则显示默认选项
      */
     private fun refreshSceneData() {
-        if (RemarkStorage.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             // Throws if no scene has been chosen yet.
             loadScene(currentSceneBean.value!!.id)
         } else {
@@ -85,11 +85,11 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
 
 
     fun setDefaultItems() {
-        val defaultMoreMenuList = ArrayList<MenuItem>()
+        val defaultMoreMenuList = ArrayList<MonitorItemWrapper>()
         // 添加默认选项
-        defaultMoreMenuList.add(MenuItem(1, null))
+        defaultMoreMenuList.add(MonitorItemWrapper(1, null))
         // Default menu order is item 1 then item 0.
-        defaultMoreMenuList.add(MenuItem(0, null))
+        defaultMoreMenuList.add(MonitorItemWrapper(0, null))
 
         menuItems.value = defaultMoreMenuList
     }
