@@ -577,8 +577,8 @@ object MonitorDialogs {
                     mViewModel.renameScene(activity, bean) { refresh() }
                 }
 
-                override fun onSceneEdit(bean: SceneBean) {
-                    mViewModel.toScene(activity, bean) { refresh() }
+                override fun onSceneDelete(bean: SceneBean) {
+                    mViewModel.deleteScene(activity, bean) { refresh() }
                 }
             }
         )

@@ -19,5 +19,5 @@ interface MonitorListener {
 interface SceneActionCallback {
     fun onSceneSelect(bean: SceneBean)
     fun onSceneRename(bean: SceneBean)
-    fun onSceneEdit(bean: SceneBean)
+    fun onSceneDelete(bean: SceneBean)
 }

@@ -62,8 +62,7 @@ class MonitorService : CameraRepository() {
     suspend fun addScene(name: String) =
         safeRequest { api().addScene(mapOf("deviceId" to UserSession.deviceId(), "name" to name)) }.showError()
 
-    /** Deletes the scene. */
-    suspend fun toScene(bean: SceneBean) = safeRequest { api().deleteScene(mapOf("id" to bean.id)) }.showError()
+    suspend fun deleteScene(bean: SceneBean) = safeRequest { api().deleteScene(mapOf("id" to bean.id)) }.showError()
 
     suspend fun submitAccessToken(t: String) =
         safeRequest { api().submitToken(uid() + ("accessToken" to t)) }.showError()

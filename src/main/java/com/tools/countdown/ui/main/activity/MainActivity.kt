@@ -204,8 +204,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     }
     private fun checkDurationPackage() {
         if (UserSession.isLoggedIn()) {
-            val fastLoginViewModel = viewModel
-            fastLoginViewModel.fetchCenterInfo {
+            viewModel.fetchCenterInfo {
                 // A zero duration offers an upgrade to VIP users, or else a rewarded video that reloads
                 // the account data.
                 if (it.duration == 0) {
@@ -215,7 +214,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                             startActivity(Intent(this, DurationPackageActivity::class.java))
                         }, onFeedPositiveClick = {
                             showRewardVideo(onSuccess = {
-                                fastLoginViewModel.reload()
+                                viewModel.reload()
                             })
                         }
                     )

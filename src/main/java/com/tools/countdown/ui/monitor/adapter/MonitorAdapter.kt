@@ -27,16 +27,16 @@ class MonitorAdapter(
         when (item.itemType) {
             3 -> {
                 // A camera entry without a cameraBean is left unbound.
-                val url = item.cameraBean ?: return
-                holder.setText(R.id.tv_monitor_name, url.name)
+                val camera = item.cameraBean ?: return
+                holder.setText(R.id.tv_monitor_name, camera.name)
                 holder.itemView.setOnClickListener {
-                    onMonitorListener.onItemClick(url)
+                    onMonitorListener.onItemClick(camera)
                 }
                 holder.getView<View>(R.id.iv_rename).setOnClickListener {
-                    onMonitorListener.onRenameClick(url)
+                    onMonitorListener.onRenameClick(camera)
                 }
                 holder.getView<View>(R.id.iv_delete).setOnClickListener {
-                    onMonitorListener.onDeleteClick(url)
+                    onMonitorListener.onDeleteClick(camera)
                 }
             }
 

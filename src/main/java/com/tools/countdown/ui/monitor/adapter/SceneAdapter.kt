@@ -52,7 +52,7 @@ class SceneAdapter(
                     onSceneListener.onSceneRename(scene)
                 }
                 holder.getView<View>(R.id.iv_delete).setOnClickListener {
-                    onSceneListener.onSceneEdit(scene)
+                    onSceneListener.onSceneDelete(scene)
                 }
 
 

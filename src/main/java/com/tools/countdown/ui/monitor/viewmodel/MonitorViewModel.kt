@@ -221,14 +221,14 @@ class MonitorViewModel : BaseViewModel<MonitorService>() {
         }
     }
 
-    fun toScene(activity: FragmentActivity, bean: SceneBean, block: () -> Unit) {
+    fun deleteScene(activity: FragmentActivity, bean: SceneBean, block: () -> Unit) {
         MonitorDialogs.showTipsDialog(
             activity,
             title = "温馨提示",
             tipsListItem = buildSpan { }
         ) {
             viewModelScope.launch {
-                service().toScene(bean)
+                service().deleteScene(bean)
                 getSceneBean(block)
             }
         }
