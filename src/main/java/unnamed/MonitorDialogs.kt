@@ -91,8 +91,7 @@ object MonitorDialogs {
         QrCodeRenderer.renderQrCode(binding.barcodeScanner)
         binding.closeButton.setOnClickListener { dismissQrCodeDialog(dialog, it) }
         dialog.setContentView(binding.root)
-        // Passing -1 to setLayout means MATCH_PARENT, so the window fills the screen in both
-        // directions once it is shown.
+        // The window fills the screen in both directions once it is shown.
         dialog.setOnShowListener { setFullScreenOnShowQrCode(dialog, it) }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
@@ -105,7 +104,7 @@ object MonitorDialogs {
     }
 
     private fun setFullScreenOnShowQrCode(dialog: Dialog, di: DialogInterface) {
-        dialog.window?.setLayout(-1, -1)
+        dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     fun showRenameDialog(
@@ -170,7 +169,7 @@ object MonitorDialogs {
             ToastUtils.showShort(errorMessage)
         } else {
             dialog.dismiss()
-            onPositiveClick(binding.etName.text.toString().trim())
+            onPositiveClick(newName)
         }
     }
 
@@ -179,7 +178,7 @@ object MonitorDialogs {
     }
 
     private fun setFullScreenOnShowRename(dialog: Dialog, di: DialogInterface) {
-        dialog.window?.setLayout(-1, -1)
+        dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     fun showTipsDialog(
@@ -228,7 +227,7 @@ object MonitorDialogs {
     }
 
     private fun setFullScreenOnShowTips(dialog: Dialog, di: DialogInterface) {
-        dialog.window?.setLayout(-1, -1)
+        dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     /**
@@ -314,7 +313,7 @@ object MonitorDialogs {
     }
 
     private fun setFullScreenOnShowDenied(dialog: Dialog, di: DialogInterface) {
-        dialog.window?.setLayout(-1, -1)
+        dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     fun showInsufficientTimeDialog(
@@ -364,7 +363,7 @@ object MonitorDialogs {
     }
 
     private fun setFullScreenOnShowInsufficient(dialog: Dialog, di: DialogInterface) {
-        dialog.window?.setLayout(-1, -1)
+        dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     fun showScreenOffDialog(activity: FragmentActivity, onPositiveClick: () -> Unit): Dialog {
@@ -398,7 +397,7 @@ object MonitorDialogs {
     }
 
     private fun setFullScreenOnShowScreenOff(dialog: Dialog, di: DialogInterface) {
-        dialog.window?.setLayout(-1, -1)
+        dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     fun showGuideDialog(
@@ -477,7 +476,7 @@ object MonitorDialogs {
     }
 
     private fun setFullScreenOnShowGuide(dialog: Dialog, di: DialogInterface) {
-        dialog.window?.setLayout(-1, -1)
+        dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     fun showSuggestDialog(
@@ -500,7 +499,7 @@ object MonitorDialogs {
         // colorBorder and gray text. An index outside 0..2 leaves all three unselected.
         val selectOption = { selected: Int ->
             options.forEachIndexed { index, view ->
-                (view.shapeBuilder)
+                view.shapeBuilder
                     ?.solidColor(
                         if (index == selected) colorBlue else colorBorder
                     )
@@ -528,7 +527,7 @@ object MonitorDialogs {
     }
 
     private fun setFullScreenOnShowSuggest(dialog: Dialog, di: DialogInterface) {
-        dialog.window?.setLayout(-1, -1)
+        dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     fun showSceneManagerDialog(activity: FragmentActivity, mViewModel: MonitorViewModel): Dialog {
@@ -542,7 +541,7 @@ object MonitorDialogs {
         lateinit var refresh: () -> Unit
         refresh = {
             val sceneList = mViewModel.sceneBeanLive.value!!
-            sceneAdapter.setList(SceneToItemMapper.invoke(sceneList.list))
+            sceneAdapter.setList(SceneToItemMapper(sceneList.list))
             binding.stvSceneManager.text = "场景管理(${sceneList.total})"
         }
         binding.stvSceneManager.text = "场景管理(${mViewModel.sceneBeanLive.value!!.total})"

@@ -46,16 +46,13 @@ class DurationPackageAdapter : BaseQuickAdapter<VipComboModel, BaseViewHolder>(R
         // view already holds.
         if (!item.fake_price.isNullOrEmpty()) {
             val span = SpannableString(item.fake_price)
-            val spanStrikethrough = StrikethroughSpan()
-            span.setSpan(spanStrikethrough, 0, span.length, SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StrikethroughSpan(), 0, span.length, SPAN_EXCLUSIVE_EXCLUSIVE)
             tvBottomTitle.text = span
         }
 
         // A null price renders as the currency sign alone.
         tvPrice.text = span {
-            append("￥") {
-
-            }
+            append("￥")
             append(item.price ?: "")
         }.build()
 

@@ -41,8 +41,7 @@ class VipAdapter : BaseQuickAdapter<VipComboModel, BaseViewHolder>(R.layout.item
         // When fake_price is null or empty, tvBottomTitle keeps its previous text.
         if (!item.fake_price.isNullOrEmpty()) {
             val span = SpannableString(item.fake_price)
-            val spanStrikethrough = StrikethroughSpan()
-            span.setSpan(spanStrikethrough, 0, span.length, SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StrikethroughSpan(), 0, span.length, SPAN_EXCLUSIVE_EXCLUSIVE)
             tvBottomTitle.text = span
         }
 

@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         for (i in fragments.indices) {
             // This assumes tabContainer child i is tab i, which holds because initView adds one
             // tab per fragment in order.
-            val iv = vb.tabContainer.getChildAt(i).findViewById<android.widget.ImageView>(R.id.iv_tab)
+            val iv = vb.tabContainer.getChildAt(i).findViewById<ImageView>(R.id.iv_tab)
             val tv = vb.tabContainer.getChildAt(i).findViewById<TextView>(com.jallenia.tools.R.id.tv_des)
 
             if (i == currentPosition) {
@@ -231,8 +231,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     private fun createTabView(position: Int): View {
         // The view is inflated without a parent, so its layout params are set explicitly below.
         val view = layoutInflater.inflate(R.layout.view_tabhost, null)
-        val iv = view.findViewById<View>(R.id.iv_tab) as ImageView
-        val tv = view.findViewById<View>(com.jallenia.tools.R.id.tv_des) as TextView
+        val iv = view.findViewById<ImageView>(R.id.iv_tab)
+        val tv = view.findViewById<TextView>(com.jallenia.tools.R.id.tv_des)
         tv.text = tabs[position].tabName
 
         if (position == 0) {
