@@ -40,7 +40,8 @@ class FloatWindowManager private constructor() {
             layout.addView(TextView(ctx).apply { text = s; tag = "remark_$i"; setTextColor(Color.WHITE) })
         }
         val lp = WindowManager.LayoutParams(
-            -2, -2, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
         )
         lp.gravity = Gravity.TOP or Gravity.END
