@@ -10,6 +10,9 @@ import com.google.gson.JsonParser
 import com.jallenia.base.base.CenterInfoBean
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
+import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 import stubs.backend.BackendServer
 import unnamed.AppConfigHolder
 import unnamed.RequestHelper
@@ -33,6 +37,18 @@ abstract class TestBase {
     fun pointAtServer() {
         RequestHelper.baseUrl = server.baseUrl
         AppConfigHolder.config.isAdEnabled = false
+    }
+
+    /** Lets the backend calls still running finish in their own test, so that none lands in the next one. */
+    @After
+    fun settle() = waitUntil("backend calls to finish") { calls() == 0 && run { idle(); calls() == 0 } }
+
+    private fun calls(): Int {
+        val service = RequestHelper::class.java.getDeclaredField("service").apply { isAccessible = true }.get(null) ?: return 0
+        val handler = Proxy.getInvocationHandler(service)
+        val retrofit = handler.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(handler) as Retrofit
+        val dispatcher = (retrofit.callFactory() as OkHttpClient).dispatcher()
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
